@@ -1,0 +1,5 @@
+package com.selvitec.collagemaker;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
