@@ -213,8 +213,8 @@ public class CollageGridManager {
         grid.addBox(new LineSegment[] {
                 new LineSegment(new PointF(0, 0), new PointF(0, 100), true),
                 new LineSegment(new PointF(0, 100), new PointF(50, 100), true),
-                new LineSegment(new PointF(50, 100), new PointF(50, 0), true),
-                new LineSegment(new PointF(50, 0), new PointF(0, 0), false)
+                new LineSegment(new PointF(50, 100), new PointF(50, 0), false),
+                new LineSegment(new PointF(50, 0), new PointF(0, 0), true)
         });
         grid.addBox(new LineSegment[] {
                 new LineSegment(new PointF(50, 0), new PointF(50, 100), false),
@@ -643,7 +643,7 @@ public class CollageGridManager {
                 new LineSegment(new PointF(66, 0), new PointF(66, 40), false),
                 new LineSegment(new PointF(66, 40), new PointF(100, 40), false),
                 new LineSegment(new PointF(100, 40), new PointF(100, 0), true),
-                new LineSegment(new PointF(100, 0), new PointF(60, 0), true)
+                new LineSegment(new PointF(100, 0), new PointF(66, 0), true)
         });
         grid.addBox(new LineSegment[]{
                 new LineSegment(new PointF(0, 40), new PointF(0, 100), true),
@@ -1216,7 +1216,7 @@ public class CollageGridManager {
                 new PointF(66, 66),
                 new PointF(66, 33)
         };
-        boolean dBorders20[] = {true, true, false, false};
+        boolean dBorders20[] = {false, false, false, false};
         grid.addBox(dPoints, dBorders20);
 
         grid.calculateBoundingBox();
@@ -1514,7 +1514,7 @@ public class CollageGridManager {
                 new LineSegment(new PointF(50, 33), new PointF(50, 66), false),
                 new LineSegment(new PointF(50, 66), new PointF(100, 66), false),
                 new LineSegment(new PointF(100, 66), new PointF(100, 33), true),
-                new LineSegment(new PointF(100, 33), new PointF(5, 33), false)
+                new LineSegment(new PointF(100, 33), new PointF(50, 33), false)
         });
         grid.addBox(new LineSegment[] {
                 new LineSegment(new PointF(0, 66), new PointF(0, 100), true),
@@ -1868,7 +1868,7 @@ public class CollageGridManager {
         });
         grid.addBox(new LineSegment[] {
                 new LineSegment(new PointF(66, 33), new PointF(66, 66), false),
-                new LineSegment(new PointF(66, 66), new PointF(100, 66), true),
+                new LineSegment(new PointF(66, 66), new PointF(100, 66), false),
                 new LineSegment(new PointF(100, 66), new PointF(100, 33), true),
                 new LineSegment(new PointF(100, 33), new PointF(66, 33), false)
         });
@@ -1952,7 +1952,7 @@ public class CollageGridManager {
         grid.addBox(new LineSegment[] {
                 new LineSegment(new PointF(70, 0), new PointF(70, 25), false),
                 new LineSegment(new PointF(70, 25), new PointF(100, 25), false),
-                new LineSegment(new PointF(100, 25), new PointF(100, 0), false),
+                new LineSegment(new PointF(100, 25), new PointF(100, 0), true),
                 new LineSegment(new PointF(100, 0), new PointF(70, 0), true)
         });
         grid.addBox(new LineSegment[] {
@@ -2005,7 +2005,7 @@ public class CollageGridManager {
         });
         grid.addBox(new LineSegment[] {
                 new LineSegment(new PointF(66, 33), new PointF(66, 66), false),
-                new LineSegment(new PointF(66, 66), new PointF(100, 66), true),
+                new LineSegment(new PointF(66, 66), new PointF(100, 66), false),
                 new LineSegment(new PointF(100, 66), new PointF(100, 33), true),
                 new LineSegment(new PointF(100, 33), new PointF(66, 33), false)
         });
@@ -2109,7 +2109,7 @@ public class CollageGridManager {
                 new LineSegment(new PointF(50, 33), new PointF(50, 66), false),
                 new LineSegment(new PointF(50, 66), new PointF(100, 66), false),
                 new LineSegment(new PointF(100, 66), new PointF(100, 33), true),
-                new LineSegment(new PointF(100, 33), new PointF(5, 33), false)
+                new LineSegment(new PointF(100, 33), new PointF(50, 33), false)
         });
         grid.addBox(new LineSegment[] {
                 new LineSegment(new PointF(0, 66), new PointF(0, 100), true),
@@ -2280,7 +2280,7 @@ public class CollageGridManager {
                 new LineSegment(new PointF(75, 0), new PointF(75, 25), false),
                 new LineSegment(new PointF(75, 25), new PointF(100, 25), false),
                 new LineSegment(new PointF(100, 25), new PointF(100, 0), true),
-                new LineSegment(new PointF(100, 0), new PointF(75, 0), false)
+                new LineSegment(new PointF(100, 0), new PointF(75, 0), true)
         });
         grid.addBox(new LineSegment[] {
                 new LineSegment(new PointF(75, 25), new PointF(75, 75), false),
@@ -2400,14 +2400,14 @@ public class CollageGridManager {
         grid.addBox(new LineSegment[] {
                 new LineSegment(new PointF(25, 75), new PointF(25, 100), false),
                 new LineSegment(new PointF(25, 100), new PointF(75, 100), true),
-                new LineSegment(new PointF(75, 100), new PointF(75, 50), false),
+                new LineSegment(new PointF(75, 100), new PointF(75, 75), false),
                 new LineSegment(new PointF(75, 75), new PointF(25, 75), false)
         });
         grid.addBox(new LineSegment[] {
                 new LineSegment(new PointF(75, 0), new PointF(75, 25), false),
                 new LineSegment(new PointF(75, 25), new PointF(100, 25), false),
                 new LineSegment(new PointF(100, 25), new PointF(100, 0), true),
-                new LineSegment(new PointF(100, 0), new PointF(75, 0), false)
+                new LineSegment(new PointF(100, 0), new PointF(75, 0), true)
         });
         grid.addBox(new LineSegment[] {
                 new LineSegment(new PointF(75, 25), new PointF(75, 75), false),
