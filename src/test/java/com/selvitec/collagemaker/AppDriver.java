@@ -8,11 +8,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 
 import com.selvitec.collagemaker.helpers.ImageDefinition;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,6 +87,57 @@ public class AppDriver
     public static EditCollageActivity newCollage(int aLayoutId)
     {
         return openEditor(tapLayout(startApp().get(), aLayoutId));
+    }
+
+    /**
+     * Taps row aPosition of a list: the row's own clickable view, as the app's adapter binds it.
+     */
+    public static void tapItem(Activity aActivity, int aListId, int aPosition)
+    {
+        AdapterView<?> list = (AdapterView<?>) aActivity.findViewById(aListId);
+        View row = list.getAdapter().getView(aPosition, null, list);
+        View clickable = findClickable(row);
+        assertNotNull("row " + aPosition + " is clickable", clickable);
+        clickable.performClick();
+        idle();
+    }
+
+    private static View findClickable(View aView)
+    {
+        if (aView.hasOnClickListeners())
+        {
+            return aView;
+        }
+        if (aView instanceof ViewGroup)
+        {
+            ViewGroup group = (ViewGroup) aView;
+            for (int i = 0; i < group.getChildCount(); i++)
+            {
+                View found = findClickable(group.getChildAt(i));
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The rows of the popup shown last.
+     */
+    public static ViewGroup popupItems()
+    {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return (ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(0);
+    }
+
+    public static void tapPopupItem(View aAnchor, int aPosition)
+    {
+        aAnchor.performClick();
+        popupItems().getChildAt(aPosition).performClick();
+        idle();
     }
 
     public static void touch(View aView, int aAction, float aX, float aY)
