@@ -1,7 +1,9 @@
 package com.selvitec.collagemaker;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.MotionEvent;
+import android.widget.AdapterView;
 
 import com.selvitec.collagemaker.adapters.SelectedBoxButtonsAdapter;
 import com.selvitec.collagemaker.helpers.ImageDefinition;
@@ -60,7 +62,7 @@ public class EditorTest
     {
         EditCollageActivity activity = AppDriver.newCollage(2001);
         ImageDefinition box = AppDriver.fillBox(activity, 0, 100, 100, Color.BLUE);
-        assertEquals(13, ((android.widget.AdapterView<?>) activity.findViewById(R.id.selectedImageButtonsTwoWayView)).getAdapter().getCount());
+        assertEquals(13, ((AdapterView<?>) activity.findViewById(R.id.selectedImageButtonsTwoWayView)).getAdapter().getCount());
 
         tap(activity, SelectedBoxButtonsAdapter.ACTION_ROTATE_10_CW);
         assertEquals(10, box.mRotation, 0);
@@ -118,7 +120,7 @@ public class EditorTest
         AppDriver.touch(activity.mCollageView, MotionEvent.ACTION_UP, cx + 50, cy);
         assertEquals(x + 20, CommonFunctions.getXTrans(left.mMatrix), 0.001);
 
-        android.net.Uri leftUri = left.mBitmapUri;
+        Uri leftUri = left.mBitmapUri;
         tap(activity, SelectedBoxButtonsAdapter.ACTION_SWAP);
         AppDriver.tapBox(activity, right);
         PageDefinition page = activity.mCollageView.mPageDefinition;

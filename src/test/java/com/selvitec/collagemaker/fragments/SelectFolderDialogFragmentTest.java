@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selvitec.collagemaker.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +35,7 @@ public class SelectFolderDialogFragmentTest
 
     private static String heading()
     {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(com.selvitec.collagemaker.R.id.folderNameTextView)).getText().toString();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.folderNameTextView)).getText().toString();
     }
 
     @Test
@@ -60,7 +62,7 @@ public class SelectFolderDialogFragmentTest
     public void upFromTheRootStaysAtTheRoot()
     {
         show("/");
-        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(com.selvitec.collagemaker.R.id.foldersListView);
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.foldersListView);
         shadowOf(list).performItemClick(0);
         assertEquals("/", heading());
     }
@@ -70,10 +72,10 @@ public class SelectFolderDialogFragmentTest
     {
         show("/no/such/folder");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = (ListView) dialog.findViewById(com.selvitec.collagemaker.R.id.foldersListView);
+        ListView list = (ListView) dialog.findViewById(R.id.foldersListView);
         assertEquals(1, list.getAdapter().getCount());
         // the up arrow of row 0 goes to the parent
-        list.getAdapter().getView(0, null, list).findViewById(com.selvitec.collagemaker.R.id.imageView).performClick();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.imageView).performClick();
         assertEquals("/no/such", heading());
     }
 }
