@@ -305,6 +305,10 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
 
 	private void setNumImagesInLayoutButtonIcon() 
     {
+		// The icon is the one the image-count popup shows for the current layout's number of boxes.
+		int[] icons = {R.drawable.layout_1, R.drawable.layout_2, R.drawable.layout_3, R.drawable.layout_4, R.drawable.layout_5, R.drawable.layout_6, R.drawable.layout_7, R.drawable.layout_8, R.drawable.layout_9};
+		ImageView imageView = (ImageView)findViewById(R.id.selectNumImagesInLayoutImageView);
+		imageView.setImageResource(icons[mCollageView.mPageDefinition.mCollageGrid.mListOfBoxes.size() - 1]);
 	}
 
 	public void onEnlargeButtonClick(View aView) 
@@ -937,10 +941,11 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
 
     		// Near 0° or 180° (within 45°) the screen's vertical axis is the image's own, so
     		// mVerticalFlip is toggled. Near 90° or 270° the axes are swapped and the horizontal
-    		// flag is toggled instead. Exactly ±45°, ±135° and 225° fall into the swapped branch.
+    		// flag is toggled instead. Exactly ±45°, ±135°, ±225° and ±315° fall into the swapped branch.
     		if (mCollageView.mSelectedImage.mRotation < 45 && mCollageView.mSelectedImage.mRotation > -45 ||
     			mCollageView.mSelectedImage.mRotation > 135 && mCollageView.mSelectedImage.mRotation < 225 ||
-    			mCollageView.mSelectedImage.mRotation < -135 && mCollageView.mSelectedImage.mRotation > -225)
+    			mCollageView.mSelectedImage.mRotation < -135 && mCollageView.mSelectedImage.mRotation > -225 ||
+    			mCollageView.mSelectedImage.mRotation > 315 || mCollageView.mSelectedImage.mRotation < -315)
     		{
     			mCollageView.mSelectedImage.mVerticalFlip = mCollageView.mSelectedImage.mVerticalFlip ? false : true;
     		}
@@ -963,7 +968,8 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
     		// the vertical one.
     		if (mCollageView.mSelectedImage.mRotation < 45 && mCollageView.mSelectedImage.mRotation > -45 ||
     			mCollageView.mSelectedImage.mRotation > 135 && mCollageView.mSelectedImage.mRotation < 225 ||
-    			mCollageView.mSelectedImage.mRotation < -135 && mCollageView.mSelectedImage.mRotation > -225)
+    			mCollageView.mSelectedImage.mRotation < -135 && mCollageView.mSelectedImage.mRotation > -225 ||
+    			mCollageView.mSelectedImage.mRotation > 315 || mCollageView.mSelectedImage.mRotation < -315)
     		{
     			mCollageView.mSelectedImage.mHorizontalFlip = mCollageView.mSelectedImage.mHorizontalFlip ? false : true;
     		}

@@ -83,6 +83,16 @@ public class EditorTest
         tap(activity, SelectedBoxButtonsAdapter.ACTION_FLIP_VERTICALLY);
         assertFalse(box.mHorizontalFlip);
         assertFalse(box.mVerticalFlip);
+        // 350 degrees is within 45 of 0: the image's own axis is the screen's again
+        tap(activity, SelectedBoxButtonsAdapter.ACTION_ROTATE_10_CCW);
+        for (int i = 0; i < 3; i++)
+        {
+            tap(activity, SelectedBoxButtonsAdapter.ACTION_ROTATE_90_CW);
+        }
+        assertEquals(350, box.mRotation, 0);
+        tap(activity, SelectedBoxButtonsAdapter.ACTION_FLIP_HORIZONTALLY);
+        assertTrue(box.mHorizontalFlip);
+        assertFalse(box.mVerticalFlip);
 
         float scale = CommonFunctions.getScale(box.mMatrix);
         tap(activity, SelectedBoxButtonsAdapter.ACTION_ZOOM_IN);

@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -66,9 +67,10 @@ public class ExportTest
         int broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
         aDialog.findViewById(R.id.exportButton).performClick();
         long end = System.currentTimeMillis() + 20000;
+        // the main looper runs meanwhile, as the app's main thread does
         while (shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() == broadcasts && System.currentTimeMillis() < end)
         {
-            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
         }
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(broadcasts);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
@@ -150,7 +152,7 @@ public class ExportTest
         long end = System.currentTimeMillis() + 10000;
         while (shadowOf(editor).peekNextStartedActivity() == null && System.currentTimeMillis() < end)
         {
-            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
         }
         AppDriver.idle();
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.selvitec.collagemaker.adapters.MainButtonsAdapter;
@@ -20,6 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 5 to 8: the layout, aspect ratio, borders and background panels of the main buttons.
@@ -49,6 +51,16 @@ public class PanelsTest
         assertEquals(box.mBitmapUri, page.mListOfImages.get(0).mBitmapUri);
         assertNull(page.mListOfImages.get(1).mBitmapUri);
         AppDriver.waitForBitmap(page.mListOfImages.get(0));
+
+        // the image-count button shows the icon of the layout's number of boxes
+        ImageView count = (ImageView) activity.findViewById(R.id.selectNumImagesInLayoutImageView);
+        assertEquals(R.drawable.layout_2, shadowOf(count.getDrawable()).getCreatedFromResId());
+        AppDriver.tapPopupItem(count, 3);
+        AppDriver.tapItem(activity, R.id.layoutDesignsTwoWayView, 0);
+        assertEquals(4, page.mCollageGrid.mListOfBoxes.size());
+        assertEquals(R.drawable.layout_4, shadowOf(count.getDrawable()).getCreatedFromResId());
+        count = (ImageView) AppDriver.newCollage(3000).findViewById(R.id.selectNumImagesInLayoutImageView);
+        assertEquals(R.drawable.layout_3, shadowOf(count.getDrawable()).getCreatedFromResId());
     }
 
     @Test

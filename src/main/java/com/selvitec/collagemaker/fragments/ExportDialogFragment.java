@@ -146,7 +146,7 @@ public class ExportDialogFragment extends DialogFragment {
 
                                 sharingIntent.setType(mimeType);
                                 sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
-                                getActivity().startActivity(Intent.createChooser(sharingIntent, Globals.mApplicationContext.getResources().getString(R.string.exportDialog_share)));
+                                activity.startActivity(Intent.createChooser(sharingIntent, Globals.mApplicationContext.getResources().getString(R.string.exportDialog_share)));
                             }
                             }
                         });
