@@ -284,6 +284,8 @@ public class CommonFunctions
 	        istr		= assetManager.open( filePath );
 	        
 	        bitmap		= BitmapFactory.decodeStream( istr );
+
+	        istr.close( );
 	    }
 	    catch ( IOException e )
 	    {

@@ -985,15 +985,15 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
     
     public void zoomIn()
     {
-    	if (mCollageView.mSelectedImage != null)
+    	if (mCollageView.mSelectedImage != null && mCollageView.mSelectedImage.mBitmap != null)
     	{
             Globals.mCollageChanged = true;
 
     		ImageDefinition imageDefinition = mCollageView.mSelectedImage;
     		// The rectangle covers the bitmap as placed by the matrix's translation and scale,
     		// ignoring rotation. For translation (100, 50), scale 2 and a 200×100 bitmap it spans
-    		// 100..500 by 50..250, so zooming is centred on (300, 150). Requires the selected
-    		// image's bitmap to be loaded.
+    		// 100..500 by 50..250, so zooming is centred on (300, 150). Nothing zooms while the
+    		// selected image's bitmap is still loading.
     		Rect bitmapRect = new Rect(
     				(int)CommonFunctions.getXTrans(imageDefinition.mMatrix), 
     				(int)CommonFunctions.getYTrans(imageDefinition.mMatrix),
@@ -1008,7 +1008,7 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
     
     public void zoomOut()
     {
-    	if (mCollageView.mSelectedImage != null)
+    	if (mCollageView.mSelectedImage != null && mCollageView.mSelectedImage.mBitmap != null)
     	{
             Globals.mCollageChanged = true;
 
@@ -1270,7 +1270,7 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
 	
 	/**
 	 * Renders at aWidth, writes to the name from getExportFileName and asks the media scanner to
-	 * index it. The path is returned in every case.
+	 * index it. Returns the path, or null when the file could not be written.
 	 */
 	public String exportAsImage(int aWidth, int aFileFormat) 
 	{
@@ -1280,10 +1280,8 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
 	    String path = CommonFunctions.getExportFileName(aFileFormat);
 	    File f = new File(path);
 
-	    try 
+	    try (FileOutputStream fOutputStream = new FileOutputStream(f))
 	    {
-			FileOutputStream fOutputStream = new FileOutputStream(f);
-
 			// format 0 is JPEG, anything else PNG
 			if (aFileFormat == 0)
 			{
@@ -1296,15 +1294,16 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
 			}
 
 			fOutputStream.flush();
-			fOutputStream.close();
 		} 
 	    catch (FileNotFoundException e) 
 	    {
 			e.printStackTrace();
+			return null;
 		} 
 	    catch (IOException e) 
 	    {
 			e.printStackTrace();
+			return null;
 		}
 	    
 	    CommonFunctions.notifyMediaScannerToRescanFile(path);
@@ -1362,8 +1361,11 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
 		        
 		        Bitmap bitmapThumbnail = mCollageView.mPageDefinition.getExportedBitmap((int)CommonFunctions.getPixelsFromDip(60));
 		        
-		        if (Globals.mDatabaseWrapper.insertOrUpdateCollage(xml, bitmapThumbnail, mCollageDbId))
+		        int collageDbId = Globals.mDatabaseWrapper.insertOrUpdateCollage(xml, bitmapThumbnail, mCollageDbId);
+		        if (collageDbId != -1)
 		        {
+		        	// A new collage keeps its new row, so the next save updates it.
+		        	mCollageDbId = collageDbId;
 		        	CommonFunctions.showToast(context, R.string.message_collageSaved);
 		        	Globals.mCollageChanged = false;
 		        }

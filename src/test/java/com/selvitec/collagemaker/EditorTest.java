@@ -1,5 +1,7 @@
 package com.selvitec.collagemaker;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -18,6 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 2 to 4: a new collage, a picture into a box, and the selected box's tools.
@@ -110,6 +113,21 @@ public class EditorTest
         tap(activity, SelectedBoxButtonsAdapter.ACTION_DOWN);
         assertEquals(x, CommonFunctions.getXTrans(box.mMatrix), 0.001);
         assertEquals(y, CommonFunctions.getYTrans(box.mMatrix), 0.001);
+    }
+
+    @Test
+    public void zoomWhileThePictureIsLoadingDoesNotCrash() throws Exception
+    {
+        EditCollageActivity activity = AppDriver.newCollage(2001);
+        ImageDefinition box = activity.mCollageView.mPageDefinition.mListOfImages.get(0);
+        AppDriver.tapBox(activity, box);
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(AppDriver.writePicture(100, 100, Color.BLUE)));
+        assertSame(box, activity.mCollageView.mSelectedImage);
+        assertNull(box.mBitmap);
+
+        tap(activity, SelectedBoxButtonsAdapter.ACTION_ZOOM_IN);
+        AppDriver.waitForBitmap(box);
     }
 
     @Test

@@ -63,6 +63,9 @@ public class SavedCollagesTest
     {
         EditCollageActivity editor = AppDriver.newCollage(2001);
         ImageDefinition box = AppDriver.fillBox(editor, 1, 80, 60, Color.MAGENTA);
+        shadowOf(editor).clickMenuItem(R.id.action_save_collage);
+        waitUntilSaved();
+        // a second save of the same collage updates its row
         editor.findViewById(R.id.topFrameLayout).performClick();
         AppDriver.tapItem(editor, R.id.mainButtonsTwoWayView, MainButtonsAdapter.ACTION_BORDERS - 1);
         ((SeekBar) editor.findViewById(R.id.inBetweenImagesBorderSeekBar)).setProgress(35);

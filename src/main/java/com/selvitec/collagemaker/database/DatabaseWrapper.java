@@ -14,7 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 /**
- * Access layer for the SavedCollage table. Every method returns early (false, null or nothing)
+ * Access layer for the SavedCollage table. Every method returns early (-1, null or nothing)
  * when no connection is open.
  */
 public class DatabaseWrapper {
@@ -44,11 +44,14 @@ public class DatabaseWrapper {
         }
     }
 
-    public boolean insertOrUpdateCollage(String aXml, Bitmap aBitmap, int aId) {
-        if (!isDatabaseConnectionOK()) return false;
+    /**
+     * Returns the id of the row written, or -1 when nothing was written.
+     */
+    public int insertOrUpdateCollage(String aXml, Bitmap aBitmap, int aId) {
+        if (!isDatabaseConnectionOK()) return -1;
 
         Cursor cursor = mDatabase.rawQuery("select " + DatabaseCreator.TABLE_SAVED_COLLAGE_COLUMN_ID + " from " + DatabaseCreator.TABLE_NAME_SAVED_COLLAGE + " where " + DatabaseCreator.TABLE_SAVED_COLLAGE_COLUMN_ID + "=" + aId, null);
-        if (cursor == null) return false;
+        if (cursor == null) return -1;
         boolean isInsert = (cursor.getCount() == 0); // Insert a new row if no row with this id exists yet, otherwise update it.
         cursor.close();
 
@@ -68,14 +71,14 @@ public class DatabaseWrapper {
         val.put(DatabaseCreator.TABLE_SAVED_COLLAGE_COLUMN_THUMBNAIL, b);
 
         if (isInsert) {
-            // _ID is not put into the values, so SQLite assigns a new rowid and it may differ from
-            // aId.
-            mDatabase.insert(DatabaseCreator.TABLE_NAME_SAVED_COLLAGE, null, val);
+            // _ID is not put into the values, so SQLite assigns a new rowid, which may differ from
+            // aId and is returned.
+            aId = (int) mDatabase.insert(DatabaseCreator.TABLE_NAME_SAVED_COLLAGE, null, val);
         } else {
             mDatabase.update(DatabaseCreator.TABLE_NAME_SAVED_COLLAGE, val, "_ID=?", new String[] {Integer.toString(aId)});
         }
 
-        return true;
+        return aId;
     }
 
     /**

@@ -134,12 +134,13 @@ public class ExportDialogFragment extends DialogFragment {
                         public void run() {
                             int fileFormatIndex = mFileFormatSpinner.getSelectedItemPosition();
                             // Only the width is passed, because the height follows from the page
-                            // aspect ratio. The call returns the full path of the written file.
+                            // aspect ratio. The call returns the full path of the written file, or
+                            // null when it could not be written.
                             String fullPath = ((ExportDialogProcessor) activity).onExportDialogFinished(ResolutionExportManager.getWidth(aspectRatio, resolutionHelper), fileFormatIndex);
                             progress.dismiss();
                             dismiss();
 
-                            if (mIsShare) {
+                            if (mIsShare && fullPath != null) {
                                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                                 Uri uri = Uri.fromFile(new File(fullPath));
                                 String mimeType = CommonFunctions.getMimeType(fullPath);

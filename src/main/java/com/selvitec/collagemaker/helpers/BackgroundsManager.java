@@ -161,7 +161,7 @@ public class BackgroundsManager {
         mAllItemsArray.add(new BackgroundItem(4007, 4, 0, "backgrounds/other/other8.png"));
         mAllItemsArray.add(new BackgroundItem(4008, 4, 0, "backgrounds/other/other9.png"));
         mAllItemsArray.add(new BackgroundItem(4009, 4, 0, "backgrounds/other/other10.png"));
-        mAllItemsArray.add(new BackgroundItem(401, 4, 0, "backgrounds/other/other11.png"));
+        mAllItemsArray.add(new BackgroundItem(4010, 4, 0, "backgrounds/other/other11.png"));
         mAllItemsArray.add(new BackgroundItem(4011, 4, 0, "backgrounds/other/other12.png"));
         mAllItemsArray.add(new BackgroundItem(4012, 4, 0, "backgrounds/other/other13.png"));
         mAllItemsArray.add(new BackgroundItem(4013, 4, 0, "backgrounds/other/other14.png"));

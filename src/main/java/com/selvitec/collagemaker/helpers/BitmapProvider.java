@@ -39,7 +39,9 @@ public abstract class BitmapProvider {
     }
     
     public void clear() {
-        mThumbnailsCache.clear();
+        synchronized (mThumbnailsCache) {
+            mThumbnailsCache.clear();
+        }
     }
         
     public class ThumbnailsLRUCache<A, B> extends LRUCache<A, B> {

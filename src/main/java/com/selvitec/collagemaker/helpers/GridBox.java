@@ -38,13 +38,16 @@ public class GridBox {
      * Calculate the bounding box from the list of points that we store.
      */
     public void calculateBoundingBox() {
-        // Bounds start at the origin and only grow, so they always include (0, 0): segments
-        // spanning (0.5, 0.5) to (1, 1) give (0, 0, 1, 1). With no segments the result is all
-        // zeros.
+        // Bounds start at the first segment's first point and grow to take in every segment:
+        // segments spanning (0.5, 0.5) to (1, 1) give (0.5, 0.5, 1, 1). With no segments the
+        // result is all zeros.
         mBoundingBox.set(0, 0, 0, 0);
         if (mLineSegments.size() == 0) {
             return;
         }
+
+        LineSegment first = mLineSegments.get(0);
+        mBoundingBox.set(first.mPoint1.x, first.mPoint1.y, first.mPoint1.x, first.mPoint1.y);
 
         for (LineSegment lineSegment : mLineSegments) {
             addLineSegmentToBoundingBox(lineSegment);

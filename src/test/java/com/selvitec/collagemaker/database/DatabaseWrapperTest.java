@@ -33,13 +33,13 @@ public class DatabaseWrapperTest
         DatabaseWrapper database = Globals.mDatabaseWrapper;
         assertTrue(new File(Globals.mApplicationContext.getFilesDir(), "database.db").exists());
 
-        assertTrue(database.insertOrUpdateCollage("<first/>", null, -1));
+        int id = database.insertOrUpdateCollage("<first/>", null, -1);
         ArrayList<CollageItem> items = all();
         assertEquals(1, items.size());
-        int id = items.get(0).id;
+        assertEquals(id, items.get(0).id);
         assertNull(items.get(0).bitmap);
 
-        assertTrue(database.insertOrUpdateCollage("<second/>", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), id));
+        assertEquals(id, database.insertOrUpdateCollage("<second/>", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), id));
         items = all();
         assertEquals(1, items.size());
         assertEquals("<second/>", database.getCollageDefinitionXml(id));

@@ -1,6 +1,7 @@
 package com.selvitec.collagemaker.helpers;
 
 import android.graphics.PointF;
+import android.graphics.RectF;
 
 import java.util.ArrayList;
 
@@ -11,8 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The rules the file states for the default layouts: closed outlines, the page covered once, and
- * border flags exactly on the frame.
+ * The rules the file states for the default layouts: closed outlines, the page covered once,
+ * border flags exactly on the frame, and each box's bounds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollageGridManagerTest
@@ -25,7 +26,7 @@ public class CollageGridManagerTest
     }
 
     @Test
-    public void everyLayoutIsClosedCoversThePageAndFlagsOnlyFrameEdges()
+    public void everyLayoutIsClosedCoversThePageFlagsOnlyFrameEdgesAndBoundsItsBoxes()
     {
         for (CollageGrid grid : CollageGridManager.mListOfDefaultCollageGrids)
         {
@@ -35,6 +36,7 @@ public class CollageGridManagerTest
                 String box = grid.mId + " box " + b;
                 ArrayList<LineSegment> segments = grid.mListOfBoxes.get(b).mLineSegments;
                 double boxArea = 0;
+                float left = 100, top = 100, right = 0, bottom = 0;
                 for (int i = 0; i < segments.size(); i++)
                 {
                     LineSegment segment = segments.get(i);
@@ -42,7 +44,12 @@ public class CollageGridManagerTest
                     assertEquals(box + " segment " + i + " chains", next.mPoint1, segment.mPoint2);
                     assertEquals(box + " segment " + i + " border flag", onFrame(segment), segment.mIsBorder);
                     boxArea += segment.mPoint1.x * segment.mPoint2.y - segment.mPoint2.x * segment.mPoint1.y;
+                    left = Math.min(left, segment.mPoint1.x);
+                    top = Math.min(top, segment.mPoint1.y);
+                    right = Math.max(right, segment.mPoint1.x);
+                    bottom = Math.max(bottom, segment.mPoint1.y);
                 }
+                assertEquals(box + " bounds", new RectF(left, top, right, bottom), grid.mListOfBoxes.get(b).mBoundingBox);
                 area += Math.abs(boxArea) / 2;
             }
             assertEquals(grid.mId + " covers the page", 10000, area, 1);
