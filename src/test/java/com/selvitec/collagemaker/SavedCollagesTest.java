@@ -62,10 +62,11 @@ public class SavedCollagesTest
     public void saveStoresTheCollageAndTheSavedTabReopensIt() throws Exception
     {
         EditCollageActivity editor = AppDriver.newCollage(2001);
-        ImageDefinition box = AppDriver.fillBox(editor, 1, 80, 60, Color.MAGENTA);
+        AppDriver.fillBox(editor, 0, 40, 40, Color.CYAN);
         shadowOf(editor).clickMenuItem(R.id.action_save_collage);
         waitUntilSaved();
         // a second save of the same collage updates its row
+        ImageDefinition box = AppDriver.fillBox(editor, 1, 80, 60, Color.MAGENTA);
         editor.findViewById(R.id.topFrameLayout).performClick();
         AppDriver.tapItem(editor, R.id.mainButtonsTwoWayView, MainButtonsAdapter.ACTION_BORDERS - 1);
         ((SeekBar) editor.findViewById(R.id.inBetweenImagesBorderSeekBar)).setProgress(35);
