@@ -625,7 +625,7 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
         }
     }
 
-    public void backgroundButtonOnClikc(View aView)
+    public void backgroundButtonOnClick(View aView)
     {
     	
     }

@@ -44,7 +44,7 @@ public class ExportTest
         EditCollageActivity editor = AppDriver.newCollage(1000);
         AppDriver.fillBox(editor, 0, 90, 120, Color.RED);
         editor.findViewById(R.id.topFrameLayout).performClick();
-        AppDriver.tapItem(editor, R.id.mainButtonsTwoWayView, MainButtonsAdapter.ACTION_ASPET_RATIO - 1);
+        AppDriver.tapItem(editor, R.id.mainButtonsTwoWayView, MainButtonsAdapter.ACTION_ASPECT_RATIO - 1);
         AppDriver.tapItem(editor, R.id.aspectRatioTwoWayView, 1);
         return editor;
     }

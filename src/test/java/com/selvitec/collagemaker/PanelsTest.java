@@ -67,7 +67,7 @@ public class PanelsTest
     public void aspectRatioFollowsTheChosenRatioAndOrientation()
     {
         EditCollageActivity activity = AppDriver.newCollage(1000);
-        mainButton(activity, MainButtonsAdapter.ACTION_ASPET_RATIO);
+        mainButton(activity, MainButtonsAdapter.ACTION_ASPECT_RATIO);
         assertSame(activity.mAspectRatioFrame, activity.mOldVisibleView);
         assertEquals(9, ((AdapterView<?>) activity.findViewById(R.id.aspectRatioTwoWayView)).getAdapter().getCount());
 

@@ -29,7 +29,7 @@ public class MainButtonsAdapter extends ArrayAdapter<Object> {
      * These ids select the panel in the click switch. An id with no case does nothing.
      */
     public static final int ACTION_LAYOUT = 1;
-    public static final int ACTION_ASPET_RATIO = 2;
+    public static final int ACTION_ASPECT_RATIO = 2;
     public static final int ACTION_BORDERS = 3;
     public static final int ACTION_BACKGROUND = 4;
 
@@ -55,7 +55,7 @@ public class MainButtonsAdapter extends ArrayAdapter<Object> {
 
 		mItemsArray.add(new ArrayItem(ACTION_LAYOUT, R.drawable.icon_layout,
 				R.string.icon_layout));
-		mItemsArray.add(new ArrayItem(ACTION_ASPET_RATIO,
+		mItemsArray.add(new ArrayItem(ACTION_ASPECT_RATIO,
 				R.drawable.icon_aspect_ratio, R.string.icon_aspect_ratio));
 		mItemsArray.add(new ArrayItem(ACTION_BORDERS,
 				R.drawable.icon_borders, R.string.icon_borders));
@@ -124,7 +124,7 @@ public class MainButtonsAdapter extends ArrayAdapter<Object> {
                 case ACTION_LAYOUT:
                     activity.setLayoutsPanel();
                     break;
-                case ACTION_ASPET_RATIO:
+                case ACTION_ASPECT_RATIO:
                     activity.setAspectRatioPanel();
                     break;
                 case ACTION_BORDERS:

@@ -15,7 +15,7 @@ public class BackgroundsManager {
      * Must equal the id of the 0xFFFFFFFF entry in setAllItems. Changing either side alone makes
      * this constant resolve to another swatch, or to null.
      */
-    public static final int WHITE_BACKGORUND_ID = 61;
+    public static final int WHITE_BACKGROUND_ID = 61;
 
     /**
      * Public and mutable. Its order is the order of the add calls, which is neither sorted by id

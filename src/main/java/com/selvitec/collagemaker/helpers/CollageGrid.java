@@ -85,8 +85,8 @@ public class CollageGrid {
         GridBox gridBox = new GridBox();
 
         // Add all of the line segments to the box.
-        for (LineSegment lineSegmnet : aLines) {
-            gridBox.addLineSegment(lineSegmnet);
+        for (LineSegment lineSegment : aLines) {
+            gridBox.addLineSegment(lineSegment);
         }
 
         // Calculate the bounding box for this box.

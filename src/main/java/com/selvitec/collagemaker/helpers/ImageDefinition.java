@@ -141,7 +141,7 @@ public class ImageDefinition {
      * aLinesTo is cleared first, so the result holds only aLinesFrom's segments, in the same
      * order.
      */
-    public void copyLineSegments(ArrayList<LineSegment> aLinesFrom, ArrayList<LineSegment> aLinesTo, boolean aAddAdditonalLine) {
+    public void copyLineSegments(ArrayList<LineSegment> aLinesFrom, ArrayList<LineSegment> aLinesTo, boolean aAddAdditionalLine) {
         aLinesTo.clear();
         for (LineSegment originalLineToCopy : aLinesFrom) {
             LineSegment newLine = new LineSegment(originalLineToCopy.mPoint1, originalLineToCopy.mPoint2, originalLineToCopy.mIsBorder);
@@ -153,8 +153,8 @@ public class ImageDefinition {
         setLineSegments(aLines, false);
     }
 
-    public void setLineSegments(ArrayList<LineSegment> aLines, boolean aAddAdditonalLine) {
-        copyLineSegments(aLines, mOriginalLines, aAddAdditonalLine);
+    public void setLineSegments(ArrayList<LineSegment> aLines, boolean aAddAdditionalLine) {
+        copyLineSegments(aLines, mOriginalLines, aAddAdditionalLine);
     }
 
     /**
@@ -490,38 +490,38 @@ public class ImageDefinition {
      * mLoadedAtScaleDown, savedAtScaleDown and mSavedMatrix keep their defaults.
      */
     public ImageDefinition clone(PageDefinition aPageDefinition) {
-        ImageDefinition newImageDerinition = new ImageDefinition(mBitmapUri, aPageDefinition);
+        ImageDefinition newImageDefinition = new ImageDefinition(mBitmapUri, aPageDefinition);
 
-        newImageDerinition.mRealBitmapSize.set(mRealBitmapSize.x, mRealBitmapSize.y);
-        newImageDerinition.mCalculatedPath = new Path(mCalculatedPath);
-        newImageDerinition.mOriginalScaledPath = new Path(mOriginalScaledPath);
-        newImageDerinition.mSavedBoundingBox.set(mSavedBoundingBox);
-        newImageDerinition.mBoundingBox.set(mBoundingBox);
-        newImageDerinition.mOriginalNotScaledBoundingBox.set(mOriginalNotScaledBoundingBox);
-        newImageDerinition.mMatrix.set(mMatrix);
-        newImageDerinition.mInitialScale = mInitialScale;
-        newImageDerinition.mInitialOffset.set(mInitialOffset);
-        newImageDerinition.mRotation = mRotation;
-        newImageDerinition.mHorizontalFlip = mHorizontalFlip;
-        newImageDerinition.mVerticalFlip = mVerticalFlip;
-        newImageDerinition.mLoadedBitmapSize.set( mLoadedBitmapSize.x, mLoadedBitmapSize.y );
+        newImageDefinition.mRealBitmapSize.set(mRealBitmapSize.x, mRealBitmapSize.y);
+        newImageDefinition.mCalculatedPath = new Path(mCalculatedPath);
+        newImageDefinition.mOriginalScaledPath = new Path(mOriginalScaledPath);
+        newImageDefinition.mSavedBoundingBox.set(mSavedBoundingBox);
+        newImageDefinition.mBoundingBox.set(mBoundingBox);
+        newImageDefinition.mOriginalNotScaledBoundingBox.set(mOriginalNotScaledBoundingBox);
+        newImageDefinition.mMatrix.set(mMatrix);
+        newImageDefinition.mInitialScale = mInitialScale;
+        newImageDefinition.mInitialOffset.set(mInitialOffset);
+        newImageDefinition.mRotation = mRotation;
+        newImageDefinition.mHorizontalFlip = mHorizontalFlip;
+        newImageDefinition.mVerticalFlip = mVerticalFlip;
+        newImageDefinition.mLoadedBitmapSize.set( mLoadedBitmapSize.x, mLoadedBitmapSize.y );
 
         // make a deep copy of the line segments
         for (LineSegment ls : mOriginalLines) {
             LineSegment newLineSegment = new LineSegment();
             newLineSegment.assign(ls);
 
-            newImageDerinition.mOriginalLines.add(newLineSegment);
+            newImageDefinition.mOriginalLines.add(newLineSegment);
         }
 
         for (LineSegment ls : mCalculatedLines) {
             LineSegment newLineSegment = new LineSegment();
             newLineSegment.assign(ls);
 
-            newImageDerinition.mCalculatedLines.add(newLineSegment);
+            newImageDefinition.mCalculatedLines.add(newLineSegment);
         }
 
-        return newImageDerinition;
+        return newImageDefinition;
 
     }
 
@@ -547,8 +547,8 @@ public class ImageDefinition {
         float imageOffsetY = CommonFunctions.getYTrans( mMatrix );
 
         mMatrix.reset();
-        mMatrix.postScale( mPageDefinition.mExportNewScaleMutiplier*imageScale*scaleDifference, mPageDefinition.mExportNewScaleMutiplier*imageScale*scaleDifference );
-        mMatrix.postTranslate(mPageDefinition.mExportNewScaleMutiplier*imageOffsetX,mPageDefinition.mExportNewScaleMutiplier*imageOffsetY);
+        mMatrix.postScale( mPageDefinition.mExportNewScaleMultiplier*imageScale*scaleDifference, mPageDefinition.mExportNewScaleMultiplier*imageScale*scaleDifference );
+        mMatrix.postTranslate(mPageDefinition.mExportNewScaleMultiplier*imageOffsetX,mPageDefinition.mExportNewScaleMultiplier*imageOffsetY);
     }
 
     /**

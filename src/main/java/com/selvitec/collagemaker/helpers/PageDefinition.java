@@ -362,7 +362,7 @@ public class PageDefinition {
     }
 
     public int mExportWidth;
-    public float mExportNewScaleMutiplier;
+    public float mExportNewScaleMultiplier;
     public Bitmap getExportedBitmap(int aWidth) {
         // Works on a clone so the on-screen page keeps its scale and paths.
         PageDefinition pageDefinition = clone();
@@ -370,7 +370,7 @@ public class PageDefinition {
         float newScale = pageDefinition.getScaleForWidth(aWidth);
         // Ratio of export scale to screen scale. Example: screen scale 2.5 and export scale 5 give
         // 2.
-        pageDefinition.mExportNewScaleMutiplier = newScale / pageDefinition.mScale;
+        pageDefinition.mExportNewScaleMultiplier = newScale / pageDefinition.mScale;
         pageDefinition.mScale = newScale;
         pageDefinition.recalcImagePaths();
         // The bitmap size is truncated from the float page size.

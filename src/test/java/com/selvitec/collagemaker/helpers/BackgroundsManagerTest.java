@@ -13,7 +13,7 @@ public class BackgroundsManagerTest
     public void itemsAreFoundByIdAndUnknownIdsGiveNull()
     {
         BackgroundsManager manager = new BackgroundsManager();
-        BackgroundItem white = manager.getItemById(BackgroundsManager.WHITE_BACKGORUND_ID);
+        BackgroundItem white = manager.getItemById(BackgroundsManager.WHITE_BACKGROUND_ID);
         assertEquals(BackgroundItem.BCKG_COLOR, white.type);
         assertEquals(Color.WHITE, white.color);
         assertEquals("backgrounds/nature/nature25.jpg", manager.getItemById(6024).assetsPath);
