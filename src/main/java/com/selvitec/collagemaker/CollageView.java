@@ -203,15 +203,15 @@ public class CollageView extends View
             // (5 px) is visible.
             if (mSelectedImage != null) {
                 aCanvas.save(aCanvas.CLIP_SAVE_FLAG);
-                Matrix mMatrixx = new Matrix();
-                Path temppp = new Path(mSelectedImage.mCalculatedPath);
-                temppp.transform(mMatrixx);
-                aCanvas.clipPath(temppp);
+                Matrix identityMatrix = new Matrix();
+                Path selectedPath = new Path(mSelectedImage.mCalculatedPath);
+                selectedPath.transform(identityMatrix);
+                aCanvas.clipPath(selectedPath);
                 mPaint.setColor(0xFF99CC00);
                 mPaint.setAlpha(255);
                 mPaint.setStyle(Paint.Style.STROKE);
                 mPaint.setStrokeWidth(10.0f);
-                aCanvas.drawPath(temppp, mPaint);
+                aCanvas.drawPath(selectedPath, mPaint);
                 mPaint.setAlpha(255);
                 aCanvas.restore();
 

@@ -174,15 +174,15 @@ public class CollageViewRenderer {
             // only the inner 5 px of the stroke.
             if (aSelectedImage != null) {
                 aCanvas.save(aCanvas.CLIP_SAVE_FLAG);
-                Matrix mMatrixx = new Matrix();
-                Path temppp = new Path(aSelectedImage.mCalculatedPath);
-                temppp.transform(mMatrixx);
-                aCanvas.clipPath(temppp);
+                Matrix identityMatrix = new Matrix();
+                Path selectedPath = new Path(aSelectedImage.mCalculatedPath);
+                selectedPath.transform(identityMatrix);
+                aCanvas.clipPath(selectedPath);
                 mPaint.setColor(0xFF99CC00);
                 mPaint.setAlpha(255);
                 mPaint.setStyle(Paint.Style.STROKE);
                 mPaint.setStrokeWidth(10.0f);
-                aCanvas.drawPath(temppp, mPaint);
+                aCanvas.drawPath(selectedPath, mPaint);
                 mPaint.setAlpha(255);
                 aCanvas.restore();
 

@@ -36,7 +36,7 @@ public class CommonFunctions
      * Scratch buffer shared by getScale, getXTrans and getYTrans. Every call overwrites it, so
      * these getters must not run on more than one thread at once.
      */
-    private static float[] malpl_values = new float[9];
+    private static float[] mMatrixValues = new float[9];
 
     public static void logHeap                                  ( )
     {
@@ -56,23 +56,23 @@ public class CommonFunctions
      */
     public static float getScale( Matrix aMatrix )
     {
-        aMatrix.getValues( malpl_values );
+        aMatrix.getValues( mMatrixValues );
 
-        return malpl_values[Matrix.MSCALE_X];
+        return mMatrixValues[Matrix.MSCALE_X];
 	}
 
     public static float getXTrans( Matrix aMatrix )
     {
-        aMatrix.getValues( malpl_values );
+        aMatrix.getValues( mMatrixValues );
 
-        return malpl_values[Matrix.MTRANS_X];
+        return mMatrixValues[Matrix.MTRANS_X];
     }
 
     public static float getYTrans( Matrix aMatrix )
     {
-        aMatrix.getValues( malpl_values );
+        aMatrix.getValues( mMatrixValues );
 
-        return malpl_values[Matrix.MTRANS_Y];
+        return mMatrixValues[Matrix.MTRANS_Y];
     }
 
     /**

@@ -168,9 +168,9 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
        
         setSelectedImageButtonsAdapter();
         
-        TwoWayView m_listViewAspectRatioChooser = (TwoWayView) findViewById(R.id.aspectRatioTwoWayView);
-        m_listViewAspectRatioChooser.setHorizontalScrollBarEnabled(false);
-        m_listViewAspectRatioChooser.setVerticalScrollBarEnabled(false);
+        TwoWayView aspectRatioTwoWayView = (TwoWayView) findViewById(R.id.aspectRatioTwoWayView);
+        aspectRatioTwoWayView.setHorizontalScrollBarEnabled(false);
+        aspectRatioTwoWayView.setVerticalScrollBarEnabled(false);
        
         
         setAspectRatioAdapter();
@@ -828,9 +828,9 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
     
     public void setSelectedImageButtonsAdapter()
     {
-    	SelectedBoxButtonsAdapter aSelectedBoxButtonsAdapter = new SelectedBoxButtonsAdapter(this);
+    	SelectedBoxButtonsAdapter selectedBoxButtonsAdapter = new SelectedBoxButtonsAdapter(this);
         TwoWayView view = (TwoWayView) findViewById(R.id.selectedImageButtonsTwoWayView);
-        view.setAdapter(aSelectedBoxButtonsAdapter);
+        view.setAdapter(selectedBoxButtonsAdapter);
     }
     
     public void setMainButtonsAdapter()

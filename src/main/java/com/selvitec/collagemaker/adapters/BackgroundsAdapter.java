@@ -79,9 +79,8 @@ public class BackgroundsAdapter extends ArrayAdapter<Object> {
 
 		BackgroundItem item = mItemsArray.get(aPosition);
 
-		// This cast requires an EditCollageActivity for binding. The local name shadows the field,
-		// so the click handler reaches the field through BackgroundsAdapter.this.
-		EditCollageActivity mContext = (EditCollageActivity) this.mContext;
+		// This cast requires an EditCollageActivity for binding.
+		EditCollageActivity activity = (EditCollageActivity) mContext;
 
 		ImageView icon = (ImageView) rowView
 				.findViewById(R.id.iconImageView);
@@ -90,7 +89,7 @@ public class BackgroundsAdapter extends ArrayAdapter<Object> {
         // type 1 is a solid colour: tint the plain swatch, otherwise show the asset image
         if (mArrayType == 1) {
             Bitmap bitmap = BitmapFactory.decodeResource(
-                    mContext.getResources(), R.drawable.solid);
+                    activity.getResources(), R.drawable.solid);
             icon.setImageBitmap(bitmap);
             icon.setColorFilter(item.color);
         } else {

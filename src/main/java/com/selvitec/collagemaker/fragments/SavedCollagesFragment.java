@@ -61,10 +61,10 @@ public class SavedCollagesFragment extends Fragment {
         switch (item.getItemId())
         {
             case MENU_DELETE:
-                AdapterView.AdapterContextMenuInfo aMenuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
+                AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
                 // The deleted record is chosen by the pressed view's id, not by its adapter
                 // position, so grid item views must carry the collage definition id.
-                int id = aMenuInfo.targetView.getId();
+                int id = menuInfo.targetView.getId();
 
                 Globals.mDatabaseWrapper.deleteCollageDefinition(id);
                 // A fresh adapter is set so the deleted collage disappears from the grid at once.

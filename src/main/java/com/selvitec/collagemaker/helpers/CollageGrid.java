@@ -49,7 +49,7 @@ public class CollageGrid {
             return;
         }
 
-        LineSegment[] aLines = new LineSegment[aPoints.length];
+        LineSegment[] lines = new LineSegment[aPoints.length];
 
         // Point i joins point i+1 and the last point joins back to point 0, so four points give
         // four segments closing the shape.
@@ -62,11 +62,11 @@ public class CollageGrid {
                 point2 = aPoints[0];
             }
 
-            aLines[i] = new LineSegment(point1, point2, aIsBorder[i]);
+            lines[i] = new LineSegment(point1, point2, aIsBorder[i]);
         }
 
         // The grid's overall bounds stay stale until calculateBoundingBox runs.
-        addBox(aLines);
+        addBox(lines);
     }
 
     /**
@@ -166,10 +166,10 @@ public class CollageGrid {
         paint.setStrokeWidth(lineThickness);
 
         // Calculate the overall width of the bounding box.
-        float aspectRatio = (mBoundingBox.right - mBoundingBox.left);
+        float boundingBoxWidth = (mBoundingBox.right - mBoundingBox.left);
 
         // Calculate the scale factor relative to the bounding box width; it is used for both axes.
-        float scaleFactorHorizontal = bitmap.getWidth() / aspectRatio;
+        float scaleFactorHorizontal = bitmap.getWidth() / boundingBoxWidth;
 
         // Loop through each of the boxes in the list of boxes, and draw the lines using the scale factor.
         for (int i = 0; i < mListOfBoxes.size(); ++i) {

@@ -131,8 +131,8 @@ public class ImageDefinition {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-            } catch (IOException aIoe) {
-                aIoe.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -257,7 +257,7 @@ public class ImageDefinition {
 
             // now when we move the lines out, we have to intersect the lines and change the x,y
             // coordinate points of first and last elements in the line segment
-            ArrayList<PointF> mPoints = new ArrayList<PointF>();
+            ArrayList<PointF> points = new ArrayList<PointF>();
 
             // Each corner is where offset edge i meets edge i+1, wrapping at the end. Corner i
             // therefore closes edge i.
@@ -277,7 +277,7 @@ public class ImageDefinition {
                 PointF point = getNewPointFromLineSegments(l1, l2);
 
                 if (point != null) {
-                    mPoints.add(point);
+                    points.add(point);
                 }
 
             }
@@ -288,17 +288,17 @@ public class ImageDefinition {
 
             // Joins the corners back into a closed outline. These segments are never marked as
             // borders.
-            for (int i = 0; i < mPoints.size(); i++) {
+            for (int i = 0; i < points.size(); i++) {
                 PointF p1;
                 PointF p2;
 
-                if (i != mPoints.size() - 1) {
-                    p1 = mPoints.get(i);
-                    p2 = mPoints.get(i + 1);
+                if (i != points.size() - 1) {
+                    p1 = points.get(i);
+                    p2 = points.get(i + 1);
                 } else // this is the last one, connect it with the first one
                 {
-                    p1 = mPoints.get(i);
-                    p2 = mPoints.get(0);
+                    p1 = points.get(i);
+                    p2 = points.get(0);
                 }
 
                 LineSegment ls = new LineSegment(p1, p2, false);
@@ -532,14 +532,14 @@ public class ImageDefinition {
      */
     public void changeSizeOfBitmap() {
         // we load up more better quality image and fix the positioning and scale of it
-        Point mTemp = new Point( mLoadedBitmapSize );
+        Point oldLoadedBitmapSize = new Point( mLoadedBitmapSize );
 
         loadImageDefinition( 1 );
 
         float scaleDifference = 1.0f;
-        if (mLoadedBitmapSize.x != 0 && mTemp.x != mLoadedBitmapSize.x)
+        if (mLoadedBitmapSize.x != 0 && oldLoadedBitmapSize.x != mLoadedBitmapSize.x)
         {
-            scaleDifference = (float)mTemp.x/mLoadedBitmapSize.x;
+            scaleDifference = (float)oldLoadedBitmapSize.x/mLoadedBitmapSize.x;
         }
 
         float imageScale = CommonFunctions.getScale( mMatrix );

@@ -122,7 +122,7 @@ public class ImageLoader extends HandlerThread {
                 // Any exception from sending is ignored, and the loop moves on to the next item.
                 try {
                     LocalBroadcastManager.getInstance(Globals.mApplicationContext).sendBroadcast(newIntent);
-                } catch (Exception aE) {
+                } catch (Exception e) {
 
                 }
             }
