@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import com.selvitec.collagemaker.helpers.BackgroundsManager;
 import com.selvitec.collagemaker.helpers.Globals;
 import com.selvitec.collagemaker.helpers.ImageDefinition;
 import com.selvitec.collagemaker.helpers.PageDefinition;
@@ -93,7 +94,7 @@ public class CollageView extends View
         mBackgroundBitmapDrawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 
         //Setup the page with a background
-        mPageDefinition.mBackgroundItem = Globals.mBackgroundsManager.getItemById(61);
+        mPageDefinition.mBackgroundItem = Globals.mBackgroundsManager.getItemById(BackgroundsManager.WHITE_BACKGROUND_ID);
         
         renderer.init();
     }

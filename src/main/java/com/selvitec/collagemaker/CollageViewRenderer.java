@@ -15,6 +15,7 @@ import android.graphics.Region;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.selvitec.collagemaker.helpers.BackgroundItem;
 import com.selvitec.collagemaker.helpers.Globals;
 import com.selvitec.collagemaker.helpers.ImageDefinition;
 import com.selvitec.collagemaker.helpers.PageDefinition;
@@ -43,8 +44,8 @@ public class CollageViewRenderer {
     
     public void drawNewVersion(Canvas aCanvas, PageDefinition aPageDefinition, ImageDefinition aSelectedImage, boolean aLoadHighResImages, boolean aDrawBoxesWithoutBitmap) {
     	if (aPageDefinition.mBackgroundItem != null) {
-            // Type 1 fills a solid colour. Any other type draws the background drawable.
-            if (aPageDefinition.mBackgroundItem.type == 1) {
+            // A colour fills the page. Any other type draws the background drawable.
+            if (aPageDefinition.mBackgroundItem.type == BackgroundItem.BCKG_COLOR) {
             	mPaint.setColor(aPageDefinition.mBackgroundItem.color);
             	mPaint.setStyle(Paint.Style.FILL);
             	aCanvas.drawRect(new Rect(0, 0, (int)aPageDefinition.mWidth, (int)aPageDefinition.mHeight), mPaint);

@@ -201,14 +201,14 @@ public class CommonFunctions
     {
         if( aContext != null )
         {
-            // The "preferences" name must match loadPreferences. Mode 0 is MODE_PRIVATE.
-            SharedPreferences               settings    = aContext.getSharedPreferences( "preferences", 0 );
+            // The name must match loadPreferences.
+            SharedPreferences               settings    = aContext.getSharedPreferences( Globals.PREFS_NAME, Context.MODE_PRIVATE );
             SharedPreferences.Editor        editor      = settings.edit( );
 
             editor.putString                ( Globals.PREFERENCES_EXPORT_LOCATION,                  Globals.mExportLocation						);
 
                                                                                                             // API level 9
-            if( Build.VERSION.SDK_INT >= 9 )
+            if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD )
             {
                 // apply writes in the background. commit blocks and is the only choice below API
                 // level 9.
@@ -231,17 +231,17 @@ public class CommonFunctions
         if( aReadTheme == true )
         {
             // The theme is stored as a string. A value that is not a number throws
-            // NumberFormatException. The default 1 maps to the blue theme.
+            // NumberFormatException. The default is the blue theme.
             Globals.mThemeId                        =	Integer.parseInt
 	                                                (
-                                                    settings.getString			( Globals.PREFERENCES_THEME,												Integer.toString(1)						)
+                                                    settings.getString			( Globals.PREFERENCES_THEME,												Integer.toString(Globals.THEME_BLUE)						)
 	                                                );
         }
     }
 
     public static void loadPreferences( Context aContext )
     {
-        SharedPreferences settings				= aContext.getSharedPreferences						( "preferences", 0 );
+        SharedPreferences settings				= aContext.getSharedPreferences						( Globals.PREFS_NAME, Context.MODE_PRIVATE );
 
         // Falls back to the external storage root until an export location is saved.
         Globals.mExportLocation					=	settings.getString			( Globals.PREFERENCES_EXPORT_LOCATION,	Environment.getExternalStorageDirectory( ).getAbsolutePath( ) );
@@ -255,12 +255,12 @@ public class CommonFunctions
     {
         String	fileName	= Globals.mExportLocation + "/CollageMaker_" + Long.toString( System.currentTimeMillis( ) );
 
-        if( aFileFormat == 0 )
+        if( aFileFormat == Globals.FILE_FORMAT_JPG )
         {
         	fileName		+= ".JPG";
         }
 
-        if( aFileFormat == 1 )
+        if( aFileFormat == Globals.FILE_FORMAT_PNG )
         {
         	fileName		+= ".PNG";
         }
@@ -316,19 +316,19 @@ public class CommonFunctions
 
         switch( aTheme )
         {
-            case 2:
+            case Globals.THEME_RED:
             {
                 returnValue     = R.style.AppThemeRed;
 
                 break;
             }
-            case 3:
+            case Globals.THEME_GREEN:
             {
                 returnValue     = R.style.AppThemeGreen;
 
                 break;
             }
-            case 4:
+            case Globals.THEME_VIOLET:
             {
                 returnValue     = R.style.AppThemeViolet;
 

@@ -179,7 +179,7 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
         backgroundsTwoWayView.setHorizontalScrollBarEnabled(false);
         backgroundsTwoWayView.setVerticalScrollBarEnabled(false);
         
-        setBackgroundsAdapter(2);
+        setBackgroundsAdapter(BackgroundItem.BCKG_1);
         
         setQuickActionPopups();
         
@@ -886,7 +886,7 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
         {
             // Below API 19 a GET_CONTENT chooser is used; from 19 on, ACTION_PICK on the external
             // MediaStore images.
-            if (Build.VERSION.SDK_INT < 19)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             {
 			    Intent intent = new Intent();
 			    intent.setType("image/*");
@@ -1032,23 +1032,22 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
     	{
             Globals.mCollageChanged = true;
 
-    		// 10..13 pan left, right, up, down
     		switch (aTranslation) 
     		{
 			// Each step moves 10 px. Other codes move nothing but still mark the collage changed.
-			case 10:
+			case SelectedBoxButtonsAdapter.ACTION_LEFT:
 	        	mCollageView.mSelectedImage.mMatrix.postTranslate(-10, 0); 
 				break;
 				
-			case 11:
+			case SelectedBoxButtonsAdapter.ACTION_RIGHT:
 	        	mCollageView.mSelectedImage.mMatrix.postTranslate(10, 0);
 				break;
 				
-			case 12:
+			case SelectedBoxButtonsAdapter.ACTION_UP:
 	        	mCollageView.mSelectedImage.mMatrix.postTranslate(0, -10);
 				break;
 				
-			case 13:
+			case SelectedBoxButtonsAdapter.ACTION_DOWN:
 	        	mCollageView.mSelectedImage.mMatrix.postTranslate(0, 10);
 				break;
 
@@ -1178,14 +1177,14 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
 		});
 	     
 	     
-	     ActionItem nextItem10 = new ActionItem(0, "None", getResources().getDrawable(R.drawable.no_background));
-	     ActionItem nextItem11 = new ActionItem(1, null, getResources().getDrawable(R.drawable.bckg_000));
-	     ActionItem nextItem12 = new ActionItem(2, null, getResources().getDrawable(R.drawable.bckg_001));
-	     ActionItem nextItem13 = new ActionItem(3, null, getResources().getDrawable(R.drawable.bckg_002));
-	     ActionItem nextItem14 = new ActionItem(4, null, getResources().getDrawable(R.drawable.bckg_004));
-	     ActionItem nextItem15 = new ActionItem(5, null, getResources().getDrawable(R.drawable.bckg_005));
-	     ActionItem nextItem16 = new ActionItem(6, null, getResources().getDrawable(R.drawable.bckg_006));
-	     ActionItem nextItem17 = new ActionItem(7, null, getResources().getDrawable(R.drawable.bckg_003));
+	     ActionItem nextItem10 = new ActionItem(BackgroundItem.NO_BACKGROUND, "None", getResources().getDrawable(R.drawable.no_background));
+	     ActionItem nextItem11 = new ActionItem(BackgroundItem.BCKG_COLOR, null, getResources().getDrawable(R.drawable.bckg_000));
+	     ActionItem nextItem12 = new ActionItem(BackgroundItem.BCKG_1, null, getResources().getDrawable(R.drawable.bckg_001));
+	     ActionItem nextItem13 = new ActionItem(BackgroundItem.BCKG_LOVE, null, getResources().getDrawable(R.drawable.bckg_002));
+	     ActionItem nextItem14 = new ActionItem(BackgroundItem.BCKG_OTHER, null, getResources().getDrawable(R.drawable.bckg_004));
+	     ActionItem nextItem15 = new ActionItem(BackgroundItem.BCKG_DOTS, null, getResources().getDrawable(R.drawable.bckg_005));
+	     ActionItem nextItem16 = new ActionItem(BackgroundItem.BCKG_ABSTRACT, null, getResources().getDrawable(R.drawable.bckg_006));
+	     ActionItem nextItem17 = new ActionItem(BackgroundItem.BCKG_NATURE, null, getResources().getDrawable(R.drawable.bckg_003));
 
 	     
 	     mBackgroundsQuickAction = new QuickAction(this, 1);
@@ -1206,7 +1205,7 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
 	          public void onItemClick(QuickAction source, int pos, int actionId) {        
 	        	  // Id 0 ("None") removes the background; ids 1..7 show that background group in
 	        	  // the list.
-	        	  if (actionId == 0)
+	        	  if (actionId == BackgroundItem.NO_BACKGROUND)
 	        	  {
 	        		  mCollageView.mPageDefinition.mBackgroundItem = null;
 	        		  mCollageView.invalidate();
@@ -1282,8 +1281,7 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
 
 	    try (FileOutputStream fOutputStream = new FileOutputStream(f))
 	    {
-			// format 0 is JPEG, anything else PNG
-			if (aFileFormat == 0)
+			if (aFileFormat == Globals.FILE_FORMAT_JPG)
 			{
 				// JPEG at quality 100; PNG is lossless and ignores the quality value.
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);

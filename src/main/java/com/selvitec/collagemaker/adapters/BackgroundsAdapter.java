@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class BackgroundsAdapter extends ArrayAdapter<Object> {
 
 	private ArrayList<BackgroundItem> mItemsArray = new ArrayList<BackgroundItem>();
-	private int mArrayType = 2;
+	private int mArrayType = BackgroundItem.BCKG_1;
 	
 	private int mSelectedItemPosition = -1;
 
@@ -86,8 +86,8 @@ public class BackgroundsAdapter extends ArrayAdapter<Object> {
 				.findViewById(R.id.iconImageView);
 		icon.setTag(aPosition);
 		
-        // type 1 is a solid colour: tint the plain swatch, otherwise show the asset image
-        if (mArrayType == 1) {
+        // a solid colour: tint the plain swatch, otherwise show the asset image
+        if (mArrayType == BackgroundItem.BCKG_COLOR) {
             Bitmap bitmap = BitmapFactory.decodeResource(
                     activity.getResources(), R.drawable.solid);
             icon.setImageBitmap(bitmap);

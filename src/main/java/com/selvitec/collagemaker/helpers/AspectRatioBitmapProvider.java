@@ -27,7 +27,7 @@ public class AspectRatioBitmapProvider extends BitmapProvider {
         // The icon size is 40dp converted to pixels, with the fraction truncated by the int cast.
         Bitmap result = CommonFunctions.getAspectRatioBitmapIcon(text,
                 aspectRatio,
-                (int) CommonFunctions.getPixelsFromDip( 40.0f ) );
+                (int) CommonFunctions.getPixelsFromDip( Globals.HORZ_SCROLL_ICON_SIZE_DIP ) );
         return result;
     }
 }

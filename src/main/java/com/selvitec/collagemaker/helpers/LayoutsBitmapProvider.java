@@ -17,7 +17,7 @@ public class LayoutsBitmapProvider extends BitmapProvider {
         CollageGrid grid = CollageGridManager.getGridById(aId);
         if (grid == null)
             return null;
-        Bitmap result = grid.getLayoutBitmap((int) CommonFunctions.getPixelsFromDip(40));
+        Bitmap result = grid.getLayoutBitmap((int) CommonFunctions.getPixelsFromDip(Globals.HORZ_SCROLL_ICON_SIZE_DIP));
         return result;
     }
 }
