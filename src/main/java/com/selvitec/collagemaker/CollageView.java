@@ -1,6 +1,5 @@
 package com.selvitec.collagemaker;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -66,12 +65,12 @@ public class CollageView extends View
         NONE, MOVE, ZOOM
     }
 
-    public CollageView(android.content.Context context, android.util.AttributeSet attrs) {
+    public CollageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public CollageView(android.content.Context context)
+    public CollageView(Context context)
     {
         super(context);
         init();
@@ -117,15 +116,15 @@ public class CollageView extends View
     }
     
     /**
-     * The hosting context must be an EditCollageActivity, or these casts throw.
+     * The hosting context must be an EditCollageActivity, or this cast throws.
      */
     @Override
     public void onSizeChanged (int w, int h, int oldw, int oldh)
     {
 		calculateSizes();
-		Activity parentActivity = (Activity) getContext();
-		((EditCollageActivity)parentActivity).setMarginsForCollageView();
-		((EditCollageActivity)parentActivity).mOnSizeChangedCalled = true;
+		EditCollageActivity parentActivity = (EditCollageActivity) getContext();
+		parentActivity.setMarginsForCollageView();
+		parentActivity.mOnSizeChangedCalled = true;
     }
 
 
@@ -203,7 +202,7 @@ public class CollageView extends View
             // The outline is clipped to the box path, so only the inner half of the 10 px stroke
             // (5 px) is visible.
             if (mSelectedImage != null) {
-                aCanvas.save(aCanvas.CLIP_SAVE_FLAG);
+                aCanvas.save(Canvas.CLIP_SAVE_FLAG);
                 Matrix identityMatrix = new Matrix();
                 Path selectedPath = new Path(mSelectedImage.mCalculatedPath);
                 selectedPath.transform(identityMatrix);

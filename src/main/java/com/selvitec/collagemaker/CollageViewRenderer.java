@@ -27,7 +27,7 @@ import com.selvitec.collagemaker.helpers.PageDefinition;
 public class CollageViewRenderer {
 	public CollageViewRenderer() {
 		init();
-	};
+	}
 	
 	public void init() {
 		mPaint = new Paint();
@@ -151,8 +151,7 @@ public class CollageViewRenderer {
                 if (itr.mBitmap == null && aDrawBoxesWithoutBitmap) {
                     //Add icon
                     PointF lCenter = itr.getCenter();
-                    int lMagicNumber = 40;
-                    float lIconWidth = CommonFunctions.getPixelsFromDip(lMagicNumber);
+                    float lIconWidth = CommonFunctions.getPixelsFromDip(40);
                     // The icon is 40 dp square and centred on the box centre, scaled to page
                     // coordinates.
                     mPickImageDrawable.setBounds(
@@ -174,7 +173,7 @@ public class CollageViewRenderer {
             // The selection outline is drawn after all boxes so it sits on top. The clip keeps
             // only the inner 5 px of the stroke.
             if (aSelectedImage != null) {
-                aCanvas.save(aCanvas.CLIP_SAVE_FLAG);
+                aCanvas.save(Canvas.CLIP_SAVE_FLAG);
                 Matrix identityMatrix = new Matrix();
                 Path selectedPath = new Path(aSelectedImage.mCalculatedPath);
                 selectedPath.transform(identityMatrix);

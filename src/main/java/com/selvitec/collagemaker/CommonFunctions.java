@@ -228,7 +228,7 @@ public class CommonFunctions
 
         Globals.mPreserveDistanceBetweenImages      =	settings.getBoolean			( Globals.PREFERENCES_PRESERVE_DISTANCE_BETWEEN_IMAGES_ON_RESIZE,	false									);
 
-        if( aReadTheme == true )
+        if( aReadTheme )
         {
             // The theme is stored as a string. A value that is not a number throws
             // NumberFormatException. The default is the blue theme.
@@ -302,7 +302,7 @@ public class CommonFunctions
 	    {
 	        public void run     ( )
 	        {
-	            android.widget.Toast.makeText( aActivity, aMessageResourceId, Toast.LENGTH_LONG ).show( );
+	            Toast.makeText( aActivity, aMessageResourceId, Toast.LENGTH_LONG ).show( );
 	        }
 	    });
 	}

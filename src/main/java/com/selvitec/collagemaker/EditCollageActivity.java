@@ -947,11 +947,11 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
     			mCollageView.mSelectedImage.mRotation < -135 && mCollageView.mSelectedImage.mRotation > -225 ||
     			mCollageView.mSelectedImage.mRotation > 315 || mCollageView.mSelectedImage.mRotation < -315)
     		{
-    			mCollageView.mSelectedImage.mVerticalFlip = mCollageView.mSelectedImage.mVerticalFlip ? false : true;
+    			mCollageView.mSelectedImage.mVerticalFlip = !mCollageView.mSelectedImage.mVerticalFlip;
     		}
     		else
     		{
-    			mCollageView.mSelectedImage.mHorizontalFlip = mCollageView.mSelectedImage.mHorizontalFlip ? false : true;
+    			mCollageView.mSelectedImage.mHorizontalFlip = !mCollageView.mSelectedImage.mHorizontalFlip;
     		}
 
     		mCollageView.invalidate();
@@ -971,11 +971,11 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
     			mCollageView.mSelectedImage.mRotation < -135 && mCollageView.mSelectedImage.mRotation > -225 ||
     			mCollageView.mSelectedImage.mRotation > 315 || mCollageView.mSelectedImage.mRotation < -315)
     		{
-    			mCollageView.mSelectedImage.mHorizontalFlip = mCollageView.mSelectedImage.mHorizontalFlip ? false : true;
+    			mCollageView.mSelectedImage.mHorizontalFlip = !mCollageView.mSelectedImage.mHorizontalFlip;
     		}
     		else
     		{
-    			mCollageView.mSelectedImage.mVerticalFlip = mCollageView.mSelectedImage.mVerticalFlip ? false : true;
+    			mCollageView.mSelectedImage.mVerticalFlip = !mCollageView.mSelectedImage.mVerticalFlip;
     		}
 
     		mCollageView.invalidate();
@@ -1083,7 +1083,7 @@ public class EditCollageActivity extends Activity implements ExportDialogProcess
                 
                 // Recomputed after a picture was assigned, so the selection is kept and the panels
                 // refresh.
-                flagUriIsNull = (mCollageView.mSelectedImage.mBitmapUri == null) ? true : false;                
+                flagUriIsNull = (mCollageView.mSelectedImage.mBitmapUri == null);                
             }
         }
         

@@ -1,8 +1,6 @@
 package com.selvitec.collagemaker;
 
 import android.content.Context;
-import android.content.res.Resources.Theme;
-import android.util.TypedValue;
 
 public class ThemeItems {
 	
@@ -12,8 +10,5 @@ public class ThemeItems {
 	public int mBackgroundColor;
 	
 	public void initAttributes(Context aContext){
-		Theme theme = aContext.getTheme();
-		
-		TypedValue typedValue = new TypedValue();
 	}
 }

@@ -124,8 +124,7 @@ public class ExportDialogFragment extends DialogFragment {
                 if (activity instanceof ExportDialogProcessor) {
                     Spinner resolutionSpinner = (Spinner) mLayout.findViewById(R.id.resolutionSpinner);
                     final int index = resolutionSpinner.getSelectedItemPosition();
-                    ResolutionHelper r = mResolutionManager.mListOfResolutionsForExport.get(index);
-                    final ResolutionHelper resolutionHelper = r;
+                    final ResolutionHelper resolutionHelper = mResolutionManager.mListOfResolutionsForExport.get(index);
                     final float aspectRatio = Globals.mTempPageDefinitionForExport.mHeight / Globals.mTempPageDefinitionForExport.mWidth;
 
                     // Rendering and writing the file run off the UI thread so the dialog does not
@@ -141,12 +140,12 @@ public class ExportDialogFragment extends DialogFragment {
                             dismiss();
 
                             if (mIsShare && fullPath != null) {
-                                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                                 Uri uri = Uri.fromFile(new File(fullPath));
                                 String mimeType = CommonFunctions.getMimeType(fullPath);
 
                                 sharingIntent.setType(mimeType);
-                                sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+                                sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
                                 activity.startActivity(Intent.createChooser(sharingIntent, Globals.mApplicationContext.getResources().getString(R.string.exportDialog_share)));
                             }
                             }

@@ -53,8 +53,6 @@ public class SaveBeforeExitDialogFragment extends DialogFragment {
             }
         });
 
-        final AlertDialog d = builder.create();
-
-        return d;
+        return builder.create();
     }
 }

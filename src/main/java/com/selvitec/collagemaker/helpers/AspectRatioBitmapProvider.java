@@ -25,9 +25,8 @@ public class AspectRatioBitmapProvider extends BitmapProvider {
         String text = AspectRatioAdapter.getAspectRatioTextById(aId);
 
         // The icon size is 40dp converted to pixels, with the fraction truncated by the int cast.
-        Bitmap result = CommonFunctions.getAspectRatioBitmapIcon(text,
+        return CommonFunctions.getAspectRatioBitmapIcon(text,
                 aspectRatio,
                 (int) CommonFunctions.getPixelsFromDip( Globals.HORZ_SCROLL_ICON_SIZE_DIP ) );
-        return result;
     }
 }

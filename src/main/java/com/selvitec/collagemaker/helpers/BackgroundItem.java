@@ -35,8 +35,6 @@ public class BackgroundItem {
      * The assetsPath String is shared, which is harmless because Strings are immutable.
      */
     public BackgroundItem getCopy() {
-        BackgroundItem result = new BackgroundItem(id, type, color, assetsPath);
-
-        return result;
+        return new BackgroundItem(id, type, color, assetsPath);
     }
 }

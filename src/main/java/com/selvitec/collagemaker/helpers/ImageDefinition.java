@@ -95,8 +95,6 @@ public class ImageDefinition {
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int x = size.x;
-        int y = size.y;
 
         if (mBitmapUri != null) {
             BitmapFactory.Options o = new BitmapFactory.Options();

@@ -17,7 +17,6 @@ public class LayoutsBitmapProvider extends BitmapProvider {
         CollageGrid grid = CollageGridManager.getGridById(aId);
         if (grid == null)
             return null;
-        Bitmap result = grid.getLayoutBitmap((int) CommonFunctions.getPixelsFromDip(Globals.HORZ_SCROLL_ICON_SIZE_DIP));
-        return result;
+        return grid.getLayoutBitmap((int) CommonFunctions.getPixelsFromDip(Globals.HORZ_SCROLL_ICON_SIZE_DIP));
     }
 }

@@ -85,7 +85,7 @@ public class PageDefinition {
         } else {
             result = w / collageWidth;
         }
-        mScale = result * 1;
+        mScale = result;
     }
 
     public void recalcImagePaths() {
@@ -177,8 +177,7 @@ public class PageDefinition {
         NodeList listOfNodes = aElement.getElementsByTagName(aName);
         if ((listOfNodes == null) || (listOfNodes.getLength() == 0))
             return null;
-        Element result = (Element) listOfNodes.item(0);
-        return result;
+        return (Element) listOfNodes.item(0);
     }
 
     public void parseXml(String xml) {
@@ -285,11 +284,8 @@ public class PageDefinition {
                 float offsetY = 0;
 
                 Element scaleElement = getFirstElementByName(imageDefinitionElement, "scale");
-                if (scaleElement != null) {
+                if (scaleElement != null)
                     scale = Float.parseFloat(scaleElement.getFirstChild().getNodeValue());
-                    float savedAtScaleDown = imageDefinition.savedAtScaleDown;
-                    int loadedAtScaleDown = imageDefinition.mLoadedAtScaleDown;
-                }
                 Element offsetXElement = getFirstElementByName(imageDefinitionElement, "offsetX");
                 if (offsetXElement != null)
                     offsetX = Float.parseFloat(offsetXElement.getFirstChild().getNodeValue());
@@ -318,9 +314,6 @@ public class PageDefinition {
     }
 
     public void logScale() {
-        if (mListOfImages.size() > 0) {
-            ImageDefinition imageDefinition = mListOfImages.get(0);
-        }
     }
 
     /**
@@ -480,8 +473,7 @@ public class PageDefinition {
         // Create the rescaled bitmap
         Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrig, 0, 0, width, height, matrix, true);
 
-        BitmapDrawable bitmapDrawableResized = new BitmapDrawable(resizedBitmap);
-        return bitmapDrawableResized;
+        return new BitmapDrawable(resizedBitmap);
     }
 
     /**

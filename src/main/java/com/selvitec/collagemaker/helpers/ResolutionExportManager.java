@@ -30,7 +30,7 @@ public class ResolutionExportManager {
         if (aAspectRatio > 1)
             result = aResolutionHelper.mSize;
         else
-            result = (int) (((float) aResolutionHelper.mSize) / aAspectRatio);
+            result = (int) (aResolutionHelper.mSize / aAspectRatio);
         return result;
     }
 
